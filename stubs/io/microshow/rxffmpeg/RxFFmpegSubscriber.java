@@ -1,0 +1,30 @@
+// Replacement for RxFFmpeg, which no registry here serves: runs the machine's ffmpeg.
+package io.microshow.rxffmpeg;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+public abstract class RxFFmpegSubscriber extends DisposableSubscriber<Integer> {
+
+    public abstract void onFinish();
+
+    public abstract void onProgress(int progress, long progressTime);
+
+    public abstract void onCancel();
+
+    public abstract void onError(String message);
+
+    @Override
+    public void onNext(Integer progress) {
+        onProgress(progress, 0);
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        onError(t.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+        onFinish();
+    }
+}
