@@ -78,6 +78,9 @@ public class MainActivityTest {
     public void tapOnAComicOfPage1ShowsThatComic() {
         RecyclerView list = shownPage().requireView().findViewById(R.id.rv);
         assertEquals(60, list.getAdapter().getItemCount());
+        // 20 between the columns and 10 between the rows, as page 1 gives them in dp (here 1 px).
+        assertEquals(20, list.getChildAt(1).getLeft() - list.getChildAt(0).getRight());
+        assertEquals(10, list.getChildAt(3).getTop() - list.getChildAt(0).getBottom());
         Intent intent = tap(shownPage(), R.id.rv, 2);
         Activity detail = Robolectric.buildActivity(ShowDetailActivity.class, intent).setup().get();
         assertEquals("漫画64", text(detail, R.id.tv_title));

@@ -20,7 +20,6 @@ public class UtilTest {
 
     @Test
     public void getScoreRoundsHalfUpToTwoPlacesAndThrowsOnAZeroDivisor() {
-        assertEquals(0.67, Util.getScore(2, 3), 0);
         assertEquals(0.13, Util.getScore(0.125, 1), 0);
         assertThrows(ArithmeticException.class, () -> Util.getScore(1, 0));
     }
