@@ -23,7 +23,8 @@ import java.util.List;
 public class SQLdm {
 
     /**
-     * Returns the open database, or null if the asset copy throws an IOException.
+     * Returns the open database, or null if the asset copy throws an IOException. A partial copy is
+     * then deleted, so the next call copies again.
      */
     public SQLiteDatabase openDatabase(Context context) {
         final String databasesDir = "/data/data/" + context.getPackageName() + "/databases";
@@ -62,6 +63,7 @@ public class SQLdm {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                dbFile.delete();
                 return null;
             }
             // The file now exists, so this second call takes the first branch and opens it.
@@ -78,6 +80,7 @@ public class SQLdm {
         List<DataModel> params = new ArrayList<>();
         SQLdm dm = new SQLdm();
         SQLiteDatabase database = dm.openDatabase(App.getContext());
+        if (database == null) return params;
         Cursor cursor = database.rawQuery("select * from baoshi where type=(?)",
                 new String[]{String.valueOf(type)});
         if (cursor.moveToFirst()) {
@@ -93,6 +96,8 @@ public class SQLdm {
                 params.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return params;
     }
 
@@ -105,6 +110,7 @@ public class SQLdm {
         List<DataModel> params = new ArrayList<>();
         SQLdm dm = new SQLdm();
         SQLiteDatabase database = dm.openDatabase(App.getContext());
+        if (database == null) return params;
         Cursor cursor = database.rawQuery("select * from manhuamodel where tag like ('%' || ? || '%')",
                 new String[]{String.valueOf(type)});
         if (cursor.moveToFirst()) {
@@ -120,6 +126,8 @@ public class SQLdm {
                 params.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return params;
     }
 
@@ -131,6 +139,7 @@ public class SQLdm {
         List<DataModel> params = new ArrayList<>();
         SQLdm dm = new SQLdm();
         SQLiteDatabase database = dm.openDatabase(App.getContext());
+        if (database == null) return params;
         Cursor cursor = null;
         String str= "select * from manhuamodel  ";
         String[] args = null;
@@ -155,6 +164,8 @@ public class SQLdm {
                 params.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return params;
     }
 
@@ -165,6 +176,7 @@ public class SQLdm {
         List<DataModel> params = new ArrayList<>();
         SQLdm dm = new SQLdm();
         SQLiteDatabase database = dm.openDatabase(App.getContext());
+        if (database == null) return params;
         Cursor cursor = database.rawQuery("select * from manhuamodel order by id desc" , null);
         if (cursor.moveToFirst()) {
             do {
@@ -179,6 +191,8 @@ public class SQLdm {
                 params.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return params;
     }
 
@@ -189,6 +203,7 @@ public class SQLdm {
         List<ImageModel> imageModels = new ArrayList<>();
         SQLdm dm = new SQLdm();
         SQLiteDatabase database = dm.openDatabase(App.getContext());
+        if (database == null) return imageModels;
         Cursor cursor = database.rawQuery("select * from dongtai where type2 = ? limit 100",
                 new String[]{type});
         if (cursor.moveToFirst()) {
@@ -204,6 +219,8 @@ public class SQLdm {
                 imageModels.add(imageModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return imageModels;
     }
 }

@@ -32,6 +32,7 @@ public class Util {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -83,6 +84,7 @@ public class Util {
             while ((result = bf.readLine()) != null) {
                 buffer.append( result );
             }
+            bf.close();
             return buffer.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,6 +108,7 @@ public class Util {
             while ((result = bf.readLine()) != null) {
                 list.add(result);
             }
+            bf.close();
             return list;
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -68,6 +69,38 @@ public class SQLdmTest {
         assertEquals(3, cats.size());
         for (ImageModel cat : cats) {
             assertEquals("猫", cat.getType2());
+        }
+    }
+
+    private static int openFiles() {
+        return new File("/proc/self/fd").list().length;
+    }
+
+    @Test
+    public void queriesCloseWhatTheyOpen() {
+        SQLdm.queryData();
+        int before = openFiles();
+        for (int i = 0; i < 20; i++) {
+            SQLdm.queryDataList("1");
+            SQLdm.queryData("竞技");
+            SQLdm.queryData("全部", 0);
+            SQLdm.queryData();
+            SQLdm.queryDataBy("猫");
+        }
+        assertTrue(openFiles() - before < 20);
+    }
+
+    @Test
+    public void aFailedCopyGivesNoComicsAndNoCrash() throws Exception {
+        File databases = new File("/data/data/com.car.refuel/databases");
+        new File(databases, "comic.db").delete();
+        databases.delete();
+        assertTrue(databases.createNewFile());
+        try {
+            assertTrue(SQLdm.queryData().isEmpty());
+            assertTrue(SQLdm.queryDataBy("猫").isEmpty());
+        } finally {
+            databases.delete();
         }
     }
 }

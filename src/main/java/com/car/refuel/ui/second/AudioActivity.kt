@@ -103,6 +103,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
             if (mMediaPlayer.isPlaying) {
                 qib_play.setImageResource(R.mipmap.ic_play)
                 mMediaPlayer.pause()
+                stopSchedule(true)
             } else {
                 qib_play.setImageResource(R.mipmap.ic_pause)
                 mMediaPlayer.start()
@@ -150,8 +151,8 @@ class AudioActivity : AdActivity(), CropView.Listener {
     private var mIsTrackingTouch = false
     /**
      * Setting the flag before calling stopSchedule(false) is what makes that call shut down any
-     * old executor and build a new one, so the mScheduled!! below is non-null. stopSchedule clears
-     * the flag again, so each press of play replaces the executor.
+     * old executor and build a new one, so the mScheduled!! below is non-null. The flag stays set
+     * until stopSchedule(true) shuts the ticks down on pause, at the end of the range or on destroy.
      */
     private fun startSchedule() {
         if (!mIsStartScheduled) {
@@ -165,7 +166,8 @@ class AudioActivity : AdActivity(), CropView.Listener {
 
     private fun stopSchedule(isDestroy: Boolean) {
         if (mIsStartScheduled) {
-            mIsStartScheduled = false
+            mIsStartScheduled = !isDestroy
+            mHandler.removeMessages(0)
             try {
                 if (mScheduled != null) {
                     mScheduled!!.shutdown()
@@ -190,7 +192,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
             }
             val msec = mMediaPlayer.currentPosition
             // A stopped player or one that reaches mEndTime is paused and rewound to mStartTime,
-            // so playback stays inside the cropped range.
+            // so playback stays inside the cropped range, and the ticks stop until play.
             if (mMediaPlayer.isPlaying && msec < mEndTime) {
                 tv_play.text = "播放：" + MediaUtils.updateTime3(msec)
                 // The seek bar is relative to the selection. For example, with start 5000, end
@@ -204,6 +206,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
                 qib_play.setImageResource(R.mipmap.ic_play)
                 tv_play.text = "播放：" + MediaUtils.updateTime3(mStartTime)
                 sb_music.progress = 0
+                stopSchedule(true)
             }
         }
     }
@@ -298,6 +301,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
             // initially 0, is restored on resume.
             mMsec = mMediaPlayer.currentPosition
             mMediaPlayer.pause()
+            stopSchedule(true)
         }
         super.onPause()
     }
@@ -305,6 +309,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
     override fun onDestroy() {
         super.onDestroy()
         stopSchedule(true)
+        mMediaPlayer.release()
         // Disposing stops further FFmpeg callbacks from reaching this destroyed screen.
         mRxFFmpegSubscriber?.dispose()
     }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.car.refuel.App;
@@ -25,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -38,6 +41,7 @@ public class AudioActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
     private File exports;
+    private ActivityController<AudioActivity> controller;
     private String[] before;
 
     @Before
@@ -54,9 +58,17 @@ public class AudioActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AudioActivity.Companion.show(from, new AudioModel(file.getPath(), "song"));
-        Activity activity = Robolectric.buildActivity(AudioActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(AudioActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         shadowOf(getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Lets the 50 ms ticks of playback reach the screen.
+     */
+    private static void tick() throws InterruptedException {
+        Thread.sleep(200);
+        shadowOf(getMainLooper()).idle();
     }
 
     private static void drag(View view, float fromX, float toX) {
@@ -123,5 +135,44 @@ public class AudioActivityTest {
         File broken = temp.newFile("broken.mp3");
         Files.write(broken.toPath(), "not audio".getBytes());
         assertEquals("音频有误或已被处理过！", save(open(broken)));
+    }
+
+    @Test
+    public void pausingKeepsThePlaceAndADragWhilePausedHolds() throws Exception {
+        Activity activity = open(temp.newFile("song.mp3"));
+        View play = activity.findViewById(R.id.qib_play);
+        SeekBar bar = activity.findViewById(R.id.sb_music);
+        TextView played = activity.findViewById(R.id.tv_play);
+        play.performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        tick();
+        play.performClick();
+        tick();
+        play.performClick();
+        tick();
+        assertEquals("播放：00:00:01", played.getText().toString());
+
+        play.performClick();
+        bar.setProgress(3000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        tick();
+        play.performClick();
+        tick();
+        assertEquals("播放：00:00:03", played.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingAfterPlayStopsTheTicksAndReleasesThePlayer() throws Exception {
+        Activity activity = open(temp.newFile("song.mp3"));
+        java.lang.reflect.Field field = AudioActivity.class.getDeclaredField("mMediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(activity);
+        activity.findViewById(R.id.qib_play).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(200);
+        assertTrue(shadowOf(getMainLooper()).isIdle());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
