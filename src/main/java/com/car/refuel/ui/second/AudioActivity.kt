@@ -1,13 +1,11 @@
 package com.car.refuel.ui.second
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import com.car.refuel.App
@@ -54,12 +52,10 @@ class AudioActivity : AdActivity(), CropView.Listener {
         mMediaModel = intent.getSerializableExtra(paramsModel) as AudioModel? ?: return finish()
 
         initMusic()
-        val parent = findViewById<View>(android.R.id.content) as? ViewGroup
+        val parent = findViewById<ViewGroup>(android.R.id.content)
         // Swipe-back is turned off only when the content root is a SwipeBackLayout.
         if (parent?.getChildAt(0) is SwipeBackLayout) {
-            val swipeBackLayout = findViewById<View>(android.R.id.content) as? ViewGroup
-            val view = swipeBackLayout?.getChildAt(0)
-            (view as SwipeBackLayout).setEnableSwipeBack(false)
+            (parent.getChildAt(0) as SwipeBackLayout).setEnableSwipeBack(false)
         }
 
         crop_view.setCropMusicResource(R.mipmap.icon_wave)
@@ -134,7 +130,7 @@ class AudioActivity : AdActivity(), CropView.Listener {
                 showNormalTip(topBar, "裁剪时长最短1秒钟")
             } else {
                 MyPermissionsUtils.requestPermissionsTurn(
-                    activity as Activity,
+                    activity,
                     object : MyPermissionsUtils.HavePermissionListener {
                         override fun havePermission() {
                             showVideoAd()
