@@ -33,9 +33,7 @@ public class SQLdm {
         File dbFile = new File(databaseFilename);
         if (dbFile.exists()) {
             Log.i("test", "存在数据库");
-            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-
-            return database;
+            return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         }else {
             Log.i("test", "pathStr=" + dir);
             // mkdir also returns false when the directory already exists, so a failure is only
@@ -140,7 +138,6 @@ public class SQLdm {
         SQLdm dm = new SQLdm();
         SQLiteDatabase database = dm.openDatabase(App.getContext());
         if (database == null) return params;
-        Cursor cursor = null;
         String str= "select * from manhuamodel  ";
         String[] args = null;
         // "全部" does not filter by the given tag. It selects rows whose tag contains "热血". args
@@ -150,7 +147,7 @@ public class SQLdm {
             args = new String[]{type};
         }else  str += "where tag like ('%"+"热血"+"%')";
         str += " limit 30 offset " + page*30;
-         cursor = database.rawQuery(str, args);
+        Cursor cursor = database.rawQuery(str, args);
         if (cursor.moveToFirst()) {
             do {
                 DataModel dataModel = new DataModel();
